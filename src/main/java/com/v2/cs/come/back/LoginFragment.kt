@@ -1,0 +1,209 @@
+package com.v2.cs.come.back
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.InputType
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import com.v2.cs.come.back.base.BaseFragment
+import com.v2.cs.come.back.databinding.ActivityLoginBinding
+import l1.ApiCallback
+import l1.ApiParam
+import l1.ApiRequest
+import n1.AppPrefs
+import org.json.JSONObject
+
+/**
+ * Login tab. Unlike LoginActivity, it also requires the agreement checkbox before submitting.
+ */
+class LoginFragment : BaseFragment<ActivityLoginBinding>() {
+    private lateinit var usernameInput: EditText
+    private lateinit var passwordInput: EditText
+    private lateinit var loginButton: Button
+    private lateinit var passwordToggleButton: ImageView
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // 加载布局文件
+        val view = inflater.inflate(R.layout.fragment_login, container, false)
+
+        // 获取布局文件中的视图对象
+        usernameInput = view.findViewById(R.id.et_account)
+        passwordInput = view.findViewById(R.id.et_password)
+        loginButton = view.findViewById(R.id.button_login)
+        val checker = view.findViewById<CheckBox>(R.id.agree_checkbox)
+
+        // 添加登录按钮点击事件
+        loginButton.setOnClickListener() {
+            // 获取用户名和密码输入框中的值
+            val username = usernameInput.text.toString().trim()
+            val password = passwordInput.text.toString().trim()
+
+            if (username.isEmpty()) {
+                // 用户名或密码未输入
+                Toast.makeText(context, "请输入账号", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
+            if (password.isEmpty()) {
+                // 用户名或密码未输入
+                Toast.makeText(context, "请输入密码", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
+            // This is checked only after both fields pass, so an empty-field message always comes
+            // first.
+            if(!checker.isChecked){
+                Toast.makeText(context, "请同意服务条款", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
+
+            submitLogin()
+        }
+        // 设置点击事件
+        passwordToggleButton = view.findViewById(R.id.iv_clear_password)
+        passwordToggleButton.setOnClickListener() {
+            // Flips only between these two exact values. Any other inputType, such as one with
+            // extra flags, is left unchanged.
+            if (passwordInput.inputType == InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+                // 如果当前是密码输入框，则将输入类型设置为普通文本
+                passwordInput.inputType =
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            } else if (passwordInput.inputType == InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                // 如果当前是普通文本输入框，则将输入类型设置为密码
+                passwordInput.inputType =
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            }
+            // 将光标移到文本末尾
+            passwordInput.setSelection(passwordInput.text.length)
+        }
+        val textView = view.findViewById<TextView>(R.id.tv_tc)
+        // Without LinkMovementMethod, the ClickableSpans receive no taps.
+        textView.movementMethod = LinkMovementMethod.getInstance()
+        val privacyPolicy = SpannableString(getString(R.string.terms_and_conditions))
+        val termsOfService = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                val browserIntent =
+                    Intent(Intent.ACTION_VIEW, Uri.parse("http://www.app-site.example/terms.html"))
+                startActivity(browserIntent)
+            }
+
+
+        }
+        val privacy = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                val browserIntent =
+                    Intent(Intent.ACTION_VIEW, Uri.parse("http://www.app-site.example/privacy.html"))
+                startActivity(browserIntent)
+            }
+        }
+        // indexOf returns -1 when the phrase is absent, for example in a translated string, and
+        // then the link is skipped. The end is start+4 because the phrase is four characters: at
+        // index 4, the span covers 4 to 8.
+        val sFKS = getString(R.string.terms_and_conditions).indexOf("服务条款")
+        if (sFKS >= 0) {
+            privacyPolicy.setSpan(
+                termsOfService,
+                sFKS,
+                sFKS+4,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+        // Same rule for the privacy phrase: skipped when absent, and the span ends four characters
+        // after its start.
+        val bSS = getString(R.string.terms_and_conditions).indexOf("隐私协议")
+        if (bSS >= 0) {
+            privacyPolicy.setSpan(
+                privacy,
+                bSS,
+                bSS+4,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+        textView.text = privacyPolicy
+        val fp = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                val browserIntent =
+                    Intent(Intent.ACTION_VIEW, Uri.parse("http://www.app-site.example/forgetpwd.php"))
+                startActivity(browserIntent)
+            }
+
+
+        }
+        val forgetPassword = view.findViewById<TextView>(R.id.forget_password)
+        forgetPassword.movementMethod = LinkMovementMethod.getInstance()
+        val forgetPasswordText = SpannableString(getString(R.string.forget_password))
+        // The span covers the whole string, from 0 to its length.
+        forgetPasswordText.setSpan(
+            fp,
+            0,
+            getString(R.string.forget_password).length,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        forgetPassword.text = forgetPasswordText
+        // 返回布局文件对应的 View 对象
+        return view
+    }
+
+    /**
+     * Sends untrimmed field text, even though the click handler validated trimmed text.
+     */
+    fun submitLogin() {
+        var params = ArrayList<ApiParam>();
+        params.add(ApiParam("username", usernameInput.text.toString()))
+        params.add(ApiParam("password", passwordInput.text.toString()))
+
+        val request = ApiRequest(1001, object : ApiCallback {
+            override fun onFailure(code: Int, msg: String?) {
+                msg?.let {
+                    Toast.makeText(this@LoginFragment.context, msg, Toast.LENGTH_SHORT).show()
+                }
+            }
+
+            override fun onSuccess(code: Int, data: String?) {
+                // Same parsing rule as LoginActivity: JSONObject and each get call throw on null,
+                // malformed or missing data. Keys saved before the failure stay saved, and no
+                // navigation happens.
+                val json = JSONObject(data)
+                val token = json.getJSONObject("data").getString("token")
+                // The token goes under key.userid, matching LoginActivity.
+                AppPrefs.putString("key.userid", token)
+                val username = json.getJSONObject("data").getString("username")
+                AppPrefs.putString("key.username", username)
+                val uuid = json.getJSONObject("data").getString("uuid")
+                AppPrefs.putString("key.uuid", uuid)
+                val vipTime = json.getJSONObject("data").getString("vip_time")
+                AppPrefs.putString("key.expire", vipTime)
+                val leftTime = json.getJSONObject("data").getString("left_time")
+                AppPrefs.putString("key.expire.time", leftTime)
+                val usertype = json.getJSONObject("data").getInt("usertype")
+                AppPrefs.putInt("key.usertype", usertype)
+                val needBind = json.getJSONObject("data").getInt("need_bind")
+                AppPrefs.putInt("key.need_bind", needBind)
+
+                // activity is null once the fragment is detached, and requireActivity then throws
+                // IllegalStateException, so this path needs the response to arrive while the
+                // fragment is attached.
+                val intent = Intent(this@LoginFragment.activity, MainActivity::class.java)
+                startActivity(intent)
+                // Finishes the host activity so back from MainActivity does not return to login.
+                requireActivity().finish()
+            }
+
+        }, params);
+        request.execute();
+    }
+}

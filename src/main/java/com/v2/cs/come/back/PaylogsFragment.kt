@@ -1,0 +1,85 @@
+package com.v2.cs.come.back
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.v2.cs.come.back.adapter.PayLogAdapter
+import com.v2.cs.come.back.base.BaseFragment
+import com.v2.cs.come.back.databinding.ActivityPaylistBinding
+import com.v2.cs.come.back.mode.PaylogMode
+import net.ApiCallback
+import net.ApiRequest
+
+/**
+ * Shows the pay log list fetched by request 1011. Tapping a row does nothing.
+ */
+class PaylogsFragment : BaseFragment<ActivityPaylistBinding>() {
+    lateinit var recyclerView: RecyclerView
+    var adapter: PayLogAdapter? = null
+    /**
+     * The same list instance is kept and handed to the adapter. Each successful load clears and
+     * refills it, so new results replace the old ones rather than adding to them.
+     */
+    var logs: MutableList<PaylogMode.Data>? = mutableListOf<PaylogMode.Data>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        val view = inflater.inflate(R.layout.activity_paylist, container, false)
+        recyclerView = view.findViewById(R.id.rl_logs)
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        loadLogs()
+        adapter = PayLogAdapter()
+        adapter!!.setItemClickListener(PaylogsItemClickListener())
+        recyclerView.adapter = adapter
+        Log.e("jy", "101111111111111-------")
+        return view
+    }
+
+    fun loadLogs() {
+
+
+        ApiRequest(
+            1011,
+            object : ApiCallback {
+                override fun onSuccess(i: Int, s: String) {
+
+                    Log.e("101111111111111", "requestSuccess: " + s)
+
+                    // The whole response is parsed as PaylogMode, but only data.list is used.
+                    val result = Gson().fromJson(s, PaylogMode::class.java)
+                    logs?.clear()
+                    logs!!.addAll(result.data.list)
+                    // The cast only changes the static type. logs is non-null here, since addAll
+                    // just ran on it.
+                    adapter!!.setItems(logs as MutableList<PaylogMode.Data>)
+
+                    Log.e("101111111111111 count0:", "${adapter!!.getItems().size}")
+                    Log.e("101111111111111 count1:", "${result.data.list.size}")
+
+                }
+
+                override fun onError(i: Int, s: String?) {
+                    Log.e("101111111111111", "requesterror: " + s)
+                    // A null message shows nothing and leaves the current list as it was.
+                    if (s != null) {
+                        val toast = Toast.makeText(context, s, Toast.LENGTH_SHORT)
+                        toast.show()
+                    }
+                }
+            },
+            null
+        ).execute()
+
+    }
+
+}
