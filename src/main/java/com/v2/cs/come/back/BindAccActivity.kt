@@ -8,8 +8,8 @@ import android.widget.Toast
 import androidx.viewbinding.ViewBinding
 import com.v2.cs.come.back.base.BaseActivity
 import com.v2.cs.come.back.databinding.ActivityLoginBinding
-import network.ApiCallback
-import network.ApiRequest
+import api.ApiCallback
+import api.ApiRequest
 import org.json.JSONObject
 import util.AppPrefs
 
@@ -47,8 +47,7 @@ class BindAccActivity : BaseActivity() {
         bindAccount()
     }
 
-    override val bindView2: ViewBinding
-        get() {
+    override fun getBindView(): ViewBinding {
             binding = ActivityLoginBinding.inflate(layoutInflater)
             return binding
         }
@@ -56,7 +55,7 @@ class BindAccActivity : BaseActivity() {
     fun bindAccount() {
         val rp = ApiRequest(
             1006, object : ApiCallback {
-                override fun onError(type: Int, err: String?) {
+                override fun onFailure(type: Int, err: String?) {
                     if (err != null) {
                         Toast.makeText(this@BindAccActivity, err, Toast.LENGTH_SHORT).show()
                     }
@@ -89,7 +88,7 @@ class BindAccActivity : BaseActivity() {
                 }
             }, null
         )
-        rp.start()
+        rp.execute()
     }
 
     override fun onCreate(bundle: Bundle?) {

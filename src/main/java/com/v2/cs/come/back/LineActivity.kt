@@ -22,9 +22,9 @@ import java.io.InputStreamReader
 import java.util.Random
 import kotlin.concurrent.thread
 import listener.ItemClickListener
-import network.ApiCallback
-import network.ApiRequest
-import org.jetbrains.anko.startActivity
+import api.ApiCallback
+import api.ApiRequest
+import util.startActivity
 import org.json.JSONObject
 import util.AppPrefs
 import util.LineRepository
@@ -53,8 +53,7 @@ class LineActivity : BaseActivity() {
         finish()
     }
 
-    override val bindView2: ViewBinding
-        get() {
+    override fun getBindView(): ViewBinding {
             binding = ActivityLineBinding.inflate(layoutInflater)
             return binding
         }
@@ -66,7 +65,7 @@ class LineActivity : BaseActivity() {
 
         val rp = ApiRequest(
             1003, object : ApiCallback {
-                override fun onError(type: Int, err: String?) {
+                override fun onFailure(type: Int, err: String?) {
                     if (err != null) {
                         Toast.makeText(this@LineActivity, err, Toast.LENGTH_SHORT).show()
                     }
@@ -88,7 +87,7 @@ class LineActivity : BaseActivity() {
             }, null
         )
 
-        rp.start()
+        rp.execute()
     }
 
     // Pings every address of the line and reports the lowest time once all have answered.
@@ -183,7 +182,7 @@ class LineActivity : BaseActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        selectedLineId = AppPrefs.get("key.xianluid", "").toString()
+        selectedLineId = AppPrefs.getString("key.xianluid", "").toString()
         if (selectedLineId.isNotEmpty()) {
             rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.ping_animator)
             rotateAnimation!!.interpolator = LinearInterpolator()
@@ -215,13 +214,13 @@ class LineActivity : BaseActivity() {
                     }
                 }
             }
-            adapter!!.setItems(lines)
-            adapter!!.setItemClickListener(object : ItemClickListener {
+            adapter!!.items = lines
+            adapter!!.setOnItemClickListener(object : ItemClickListener {
 
-                override fun clicked(position: Int) {
+                override fun onItemClick(position: Int) {
                     selectedLine = lines[position]
                     AppPrefs.putString("key.xianluid", selectedLine!!.id.toString())
-                    AppPrefs.putInt("key.isfree", selectedLine!!.is_free())
+                    AppPrefs.putInt("key.isfree", selectedLine!!.is_free)
                     setResult(101)
                     finish()
                 }

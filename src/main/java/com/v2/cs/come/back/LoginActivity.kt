@@ -12,12 +12,12 @@ import com.google.android.material.tabs.TabLayout
 import com.v2.cs.come.back.base.BaseActivity
 import com.v2.cs.come.back.base.ViewPagerAdapter
 import com.v2.cs.come.back.databinding.ActivityLoginBinding
-import l1.ApiCallback
-import l1.ApiParam
-import l1.ApiRequest
-import n1.AppPrefs
+import api.ApiCallback
+import api.RequestParam
+import api.ApiRequest
+import util.AppPrefs
 import org.json.JSONObject
-import p2.startActivity
+import util.startActivity
 
 /**
  * Login screen with a login/register tab pager and its own login form. A successful login saves
@@ -32,7 +32,7 @@ class LoginActivity : BaseActivity() {
      * Sets binding as a side effect. onCreate reads binding right after super.onCreate, so it must
      * be filled in by then.
      */
-    override fun getBindView2(): ViewBinding {
+    override fun getBindView(): ViewBinding {
         binding = ActivityLoginBinding.inflate(layoutInflater)
         return binding
     }
@@ -45,9 +45,8 @@ class LoginActivity : BaseActivity() {
             Log.e("login", "click back!")
             finish()
         }
-        setContentView(R.layout.activity_login)
-        tabLayout = findViewById(R.id.tab_layout)
-        viewPager = findViewById(R.id.view_pager)
+        tabLayout = findViewById(R.id.tabLayout)
+        viewPager = findViewById(R.id.viewPager)
 
         // 创建 Fragment 列表和标题列表
         val fragments = listOf(LoginFragment(),RegisterFragment())
@@ -132,9 +131,9 @@ class LoginActivity : BaseActivity() {
 
 
     fun submitLogin() {
-        var params = ArrayList<ApiParam>();
-        params.add(ApiParam("username", binding.etAccount.text.toString()))
-        params.add(ApiParam("password", binding.etPassword.text.toString()))
+        var params = ArrayList<RequestParam>();
+        params.add(RequestParam("username", binding.etAccount.text.toString()))
+        params.add(RequestParam("password", binding.etPassword.text.toString()))
 
         val request = ApiRequest(1001, object : ApiCallback {
             override fun onFailure(code: Int, msg: String?) {

@@ -19,10 +19,10 @@ import android.widget.TextView
 import android.widget.Toast
 import com.v2.cs.come.back.base.BaseFragment
 import com.v2.cs.come.back.databinding.ActivityLoginBinding
-import l1.ApiCallback
-import l1.ApiParam
-import l1.ApiRequest
-import n1.AppPrefs
+import api.ApiCallback
+import api.RequestParam
+import api.ApiRequest
+import util.AppPrefs
 import org.json.JSONObject
 
 /**
@@ -40,13 +40,13 @@ class LoginFragment : BaseFragment<ActivityLoginBinding>() {
         savedInstanceState: Bundle?
     ): View? {
         // 加载布局文件
-        val view = inflater.inflate(R.layout.fragment_login, container, false)
+        val view = inflater.inflate(R.layout.login_fragment, container, false)
 
         // 获取布局文件中的视图对象
         usernameInput = view.findViewById(R.id.et_account)
         passwordInput = view.findViewById(R.id.et_password)
-        loginButton = view.findViewById(R.id.button_login)
-        val checker = view.findViewById<CheckBox>(R.id.agree_checkbox)
+        loginButton = view.findViewById(R.id.buttonLogin)
+        val checker = view.findViewById<CheckBox>(R.id.agreeCheckbox)
 
         // 添加登录按钮点击事件
         loginButton.setOnClickListener() {
@@ -90,7 +90,7 @@ class LoginFragment : BaseFragment<ActivityLoginBinding>() {
             // 将光标移到文本末尾
             passwordInput.setSelection(passwordInput.text.length)
         }
-        val textView = view.findViewById<TextView>(R.id.tv_tc)
+        val textView = view.findViewById<TextView>(R.id.terms_and_conditions_text_view)
         // Without LinkMovementMethod, the ClickableSpans receive no taps.
         textView.movementMethod = LinkMovementMethod.getInstance()
         val privacyPolicy = SpannableString(getString(R.string.terms_and_conditions))
@@ -143,7 +143,7 @@ class LoginFragment : BaseFragment<ActivityLoginBinding>() {
 
 
         }
-        val forgetPassword = view.findViewById<TextView>(R.id.forget_password)
+        val forgetPassword = view.findViewById<TextView>(R.id.forgetPwd)
         forgetPassword.movementMethod = LinkMovementMethod.getInstance()
         val forgetPasswordText = SpannableString(getString(R.string.forget_password))
         // The span covers the whole string, from 0 to its length.
@@ -162,9 +162,9 @@ class LoginFragment : BaseFragment<ActivityLoginBinding>() {
      * Sends untrimmed field text, even though the click handler validated trimmed text.
      */
     fun submitLogin() {
-        var params = ArrayList<ApiParam>();
-        params.add(ApiParam("username", usernameInput.text.toString()))
-        params.add(ApiParam("password", passwordInput.text.toString()))
+        var params = ArrayList<RequestParam>();
+        params.add(RequestParam("username", usernameInput.text.toString()))
+        params.add(RequestParam("password", passwordInput.text.toString()))
 
         val request = ApiRequest(1001, object : ApiCallback {
             override fun onFailure(code: Int, msg: String?) {

@@ -11,6 +11,7 @@ import com.v2.cs.come.back.databinding.ActivityPaylistBinding
 import com.v2.cs.come.back.mode.PayMode
 import util.AppPrefs
 import util.ConnectingDialog
+import util.startActivity
 
 class PayListActivity : BaseActivity() {
     private var title = ""
@@ -21,7 +22,7 @@ class PayListActivity : BaseActivity() {
 
     private var payList = mutableListOf<PayMode.Data>()
 
-    override fun getBindView2(): ViewBinding {
+    override fun getBindView(): ViewBinding {
         binding = ActivityPaylistBinding.inflate(layoutInflater)
         return binding
     }
@@ -39,7 +40,7 @@ class PayListActivity : BaseActivity() {
         val vipView = binding.ivIsvip
 
 
-        tabLayout = findViewById(R.id.tab_layout)
+        tabLayout = findViewById(R.id.tabLayout)
         viewPager = findViewById(R.id.view_pay_pager)
 
         val fragments = listOf(
@@ -68,7 +69,7 @@ class PayListActivity : BaseActivity() {
     */
    fun onUserClick(view: View) {
         finish()
-        p2.a_2.c(this, UserActivity::class.java, arrayOf())
+        startActivity(UserActivity::class.java)
     }
 
     fun onHomeClick(view: View) {

@@ -6,8 +6,8 @@ import android.widget.Toast
 import androidx.viewbinding.ViewBinding
 import com.v2.cs.come.back.base.BaseActivity
 import com.v2.cs.come.back.databinding.ActivityPaysuccessBinding
-import net.ApiCallback
-import net.ApiRequest
+import api.ApiCallback
+import api.ApiRequest
 import util.AppPrefs
 import org.json.JSONObject
 
@@ -15,7 +15,7 @@ class PaySuccessActivity : BaseActivity() {
 
   private lateinit var binding: ActivityPaysuccessBinding
 
-  override fun getBindView2(): ViewBinding {
+  override fun getBindView(): ViewBinding {
     binding = ActivityPaysuccessBinding.inflate(layoutInflater)
     return binding
   }

@@ -16,15 +16,16 @@ import com.v2.cs.come.back.base.BaseFragment
 import com.v2.cs.come.back.databinding.ActivityPaylistBinding
 import com.v2.cs.come.back.mode.CreateOrder
 import com.v2.cs.come.back.mode.PayMode
-import net.ApiCallback
-import net.ApiRequest
-import net.RequestParam
+import api.ApiCallback
+import api.ApiRequest
+import api.RequestParam
 import billing.BillingHelper
 import billing.BillingListener
 import listener.ItemClickListener
 import util.AppPrefs
 import util.ConnectingDialog
 import util.LoadingDialog
+import util.startActivity
 
 class PaylistFragment : BaseFragment<ActivityPaylistBinding>() {
     private lateinit var recyclerView: RecyclerView
@@ -55,7 +56,7 @@ class PaylistFragment : BaseFragment<ActivityPaylistBinding>() {
         // The adapter must exist before loadPayList(), because the success callback dereferences
         // it with !!.
         adapter = PayAdapter()
-        adapter!!.setItemClickListener(object : ItemClickListener {
+        adapter!!.setOnItemClickListener(object : ItemClickListener {
             override fun onItemClick(position: Int) {
             }
         })
@@ -115,7 +116,7 @@ class PaylistFragment : BaseFragment<ActivityPaylistBinding>() {
                     selectedData = this@PaylistFragment.payList[selectedIndex]
                     this@PaylistFragment.payList[selectedIndex].selector = true
                 }
-                adapter!!.setItems(this@PaylistFragment.payList)
+                adapter!!.items = this@PaylistFragment.payList
             }
         }, null).execute()
     }
@@ -208,7 +209,7 @@ class PaylistFragment : BaseFragment<ActivityPaylistBinding>() {
     private fun onBindAccountClick(it: View) {
         confirmDialog!!.dismiss()
         Toast.makeText(requireActivity(), "请绑定账号", Toast.LENGTH_SHORT).show()
-        p2.a_2.c(requireActivity(), BindAccActivity::class.java, arrayOf())
+        requireActivity().startActivity(BindAccActivity::class.java)
     }
 
     /**
@@ -268,7 +269,7 @@ class PaylistFragment : BaseFragment<ActivityPaylistBinding>() {
             override fun onSuccess(requestCode: Int, json: String?) {
                 loadingDialog?.dismiss()
                 // With selectedData null, the concatenation yields "null \n null".
-                p2.a_2.c(requireActivity(), PaySuccessActivity::class.java, arrayOf("pay_info" to (selectedData?.name + " \n " + selectedData?.money)))
+                requireActivity().startActivity(PaySuccessActivity::class.java, "pay_info" to (selectedData?.name + " \n " + selectedData?.money))
 
                 // The host activity is finished too, so the list screen is not shown after
                 // success.

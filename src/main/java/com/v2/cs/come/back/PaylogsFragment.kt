@@ -13,8 +13,8 @@ import com.v2.cs.come.back.adapter.PayLogAdapter
 import com.v2.cs.come.back.base.BaseFragment
 import com.v2.cs.come.back.databinding.ActivityPaylistBinding
 import com.v2.cs.come.back.mode.PaylogMode
-import net.ApiCallback
-import net.ApiRequest
+import api.ApiCallback
+import api.ApiRequest
 
 /**
  * Shows the pay log list fetched by request 1011. Tapping a row does nothing.
@@ -34,12 +34,12 @@ class PaylogsFragment : BaseFragment<ActivityPaylistBinding>() {
         savedInstanceState: Bundle?
     ): View? {
 
-        val view = inflater.inflate(R.layout.activity_paylist, container, false)
+        val view = inflater.inflate(R.layout.paylogs_fragment, container, false)
         recyclerView = view.findViewById(R.id.rl_logs)
         recyclerView.layoutManager = LinearLayoutManager(context)
         loadLogs()
         adapter = PayLogAdapter()
-        adapter!!.setItemClickListener(PaylogsItemClickListener())
+        adapter!!.setOnItemClickListener(PaylogsItemClickListener())
         recyclerView.adapter = adapter
         Log.e("jy", "101111111111111-------")
         return view
@@ -61,14 +61,14 @@ class PaylogsFragment : BaseFragment<ActivityPaylistBinding>() {
                     logs!!.addAll(result.data.list)
                     // The cast only changes the static type. logs is non-null here, since addAll
                     // just ran on it.
-                    adapter!!.setItems(logs as MutableList<PaylogMode.Data>)
+                    adapter!!.items = logs as MutableList<PaylogMode.Data>
 
-                    Log.e("101111111111111 count0:", "${adapter!!.getItems().size}")
+                    Log.e("101111111111111 count0:", "${adapter!!.items.size}")
                     Log.e("101111111111111 count1:", "${result.data.list.size}")
 
                 }
 
-                override fun onError(i: Int, s: String?) {
+                override fun onFailure(i: Int, s: String?) {
                     Log.e("101111111111111", "requesterror: " + s)
                     // A null message shows nothing and leaves the current list as it was.
                     if (s != null) {

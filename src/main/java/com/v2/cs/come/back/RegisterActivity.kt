@@ -8,11 +8,11 @@ import android.widget.Toast
 import androidx.viewbinding.ViewBinding
 import com.v2.cs.come.back.base.BaseActivity
 import com.v2.cs.come.back.databinding.ActivityLoginBinding
-import net.ApiCallback
-import net.ApiRequest
-import net.RequestParam
+import api.ApiCallback
+import api.ApiRequest
+import api.RequestParam
 import org.json.JSONObject
-import prefs.AppPrefs
+import util.AppPrefs
 import util.startActivity
 
 /**
@@ -25,7 +25,7 @@ class RegisterActivity : BaseActivity() {
     /**
      * onCreate reads binding right after super.onCreate, so this must have run by then.
      */
-    override fun getBindView2(): ViewBinding {
+    override fun getBindView(): ViewBinding {
         binding = ActivityLoginBinding.inflate(layoutInflater)
         return binding
     }
@@ -203,7 +203,7 @@ class RegisterActivity : BaseActivity() {
                 }
 
                 // A null message shows no toast, and the user stays on this screen.
-                override fun onError(id: Int, error: String?) {
+                override fun onFailure(id: Int, error: String?) {
                     if (error != null) {
                         val toast = Toast.makeText(this@RegisterActivity, error, Toast.LENGTH_SHORT)
                         toast.show()

@@ -20,8 +20,8 @@ import com.v2.cs.come.back.base.BaseFragment
 import com.v2.cs.come.back.databinding.ActivityLoginBinding
 import api.ApiCallback
 import api.ApiRequest
-import api.Param
-import utils.AppPrefs
+import api.RequestParam
+import util.AppPrefs
 import org.json.JSONObject
 
 class RegisterFragment : BaseFragment<ActivityLoginBinding>() {
@@ -34,15 +34,15 @@ class RegisterFragment : BaseFragment<ActivityLoginBinding>() {
     lateinit var btnSeePwd1: ImageView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.activity_register, container, false)
+        val view = inflater.inflate(R.layout.register_fragment, container, false)
 
         // 初始化视图
         editTextUsername = view.findViewById(R.id.et_account)
         editTextPassword = view.findViewById(R.id.et_password)
         editTextPassword1 = view.findViewById(R.id.et_password1)
-        buttonRegister = view.findViewById(R.id.button_register)
+        buttonRegister = view.findViewById(R.id.buttonRegister)
 
-        val agreementCheckBox: CheckBox = view.findViewById(R.id.agree_checkbox)
+        val agreementCheckBox: CheckBox = view.findViewById(R.id.agreeCheckbox)
 
         // 设置注册按钮点击事件
         buttonRegister.setOnClickListener {
@@ -72,7 +72,7 @@ class RegisterFragment : BaseFragment<ActivityLoginBinding>() {
             register()
         }
 
-        val privacy = view.findViewById<TextView>(R.id.terms_tv)
+        val privacy = view.findViewById<TextView>(R.id.terms_and_conditions_text_view)
         // 设置 TextView 支持 ClickableSpan 点击事件
         privacy.movementMethod = LinkMovementMethod.getInstance()
 
@@ -127,20 +127,20 @@ class RegisterFragment : BaseFragment<ActivityLoginBinding>() {
     }
 
     fun register() {
-        val params = ArrayList<Param>()
+        val params = ArrayList<RequestParam>()
         val username = editTextUsername.text.toString()
-        params.add(Param("username", username))
+        params.add(RequestParam("username", username))
         val password = editTextPassword.text.toString()
-        params.add(Param("password", password))
+        params.add(RequestParam("password", password))
 
         ApiRequest(1002, object : ApiCallback {
-            override fun requestFailed(code: Int, message: String?) {
+            override fun onFailure(code: Int, message: String?) {
                 if (message != null) {
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                 }
             }
 
-            override fun requestSuccess(action: Int, response: String?) {
+            override fun onSuccess(action: Int, response: String?) {
 
                 val result = JSONObject(response)
                 AppPrefs.putString("key.userid", result.getJSONObject("data").getString("token"))

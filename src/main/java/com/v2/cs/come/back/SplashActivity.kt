@@ -16,11 +16,11 @@ import com.v2.cs.come.back.databinding.ActivitySplashBinding
 import api.ApiCallback
 import api.ApiRequest
 import api.AppUtils
-import api.Param
-import utils.AppPrefs
-import utils.ConnectingDialog
-import org.jetbrains.anko.browse
-import org.jetbrains.anko.startActivity
+import api.RequestParam
+import util.AppPrefs
+import util.ConnectingDialog
+import util.browse
+import util.startActivity
 import org.json.JSONException
 import org.json.JSONObject
 import kotlin.system.exitProcess
@@ -28,7 +28,7 @@ import kotlin.system.exitProcess
 class SplashActivity : BaseActivity() {
     lateinit var binding: ActivitySplashBinding
 
-    override fun getBindView2(): ViewBinding {
+    override fun getBindView(): ViewBinding {
         binding = ActivitySplashBinding.inflate(layoutInflater)
         return binding
     }
@@ -36,11 +36,11 @@ class SplashActivity : BaseActivity() {
     private fun autoLogin() {
         Log.e("Login: ","Login:1 "+AppPrefs.getString("key.username", ""))
         if (AppPrefs.getString("key.userid", "") != "") {
-            val params = ArrayList<Param>()
-            params.add(Param("token", AppPrefs.getString("key.userid", "")))
+            val params = ArrayList<RequestParam>()
+            params.add(RequestParam("token", AppPrefs.getString("key.userid", "")))
 
             ApiRequest(1001, object : ApiCallback {
-                override fun requestFailed(code: Int, message: String?) {
+                override fun onFailure(code: Int, message: String?) {
                     Log.e("splash","requestFailed: " + message)
 
                     if (message != null) {
@@ -52,7 +52,7 @@ class SplashActivity : BaseActivity() {
                     finish()
                 }
 
-                override fun requestSuccess(action: Int, response: String?) {
+                override fun onSuccess(action: Int, response: String?) {
                     Log.e("splash","requestSuccess")
                     val result = JSONObject(response)
                     AppPrefs.putString("key.userid", result.getJSONObject("data").getString("token"))
@@ -81,7 +81,7 @@ class SplashActivity : BaseActivity() {
 
     private fun checkUpgrade() {
         ApiRequest(1005, object : ApiCallback {
-            override fun requestFailed(code: Int, message: String?) {
+            override fun onFailure(code: Int, message: String?) {
                 Log.e("splash Upgrade", "requestFailed: " + message + code)
                 if (message != null) {
                     val toast = Toast.makeText(this@SplashActivity, message, Toast.LENGTH_SHORT)
@@ -89,7 +89,7 @@ class SplashActivity : BaseActivity() {
                 }
             }
 
-            override fun requestSuccess(action: Int, response: String?) {
+            override fun onSuccess(action: Int, response: String?) {
                 val result = JSONObject(response)
                 if (result.getJSONObject("data").getInt("up") == 0) {  // no need to upgrade
                     autoLogin()
@@ -98,7 +98,7 @@ class SplashActivity : BaseActivity() {
                     val dialog = ConnectingDialog(this@SplashActivity)
                     dialog.setCancelable(false)
                     dialog.setTitle("系统提示")
-                    dialog.setContent(result.getJSONObject("data").getString("summary"))
+                    dialog.setMessage(result.getJSONObject("data").getString("summary"))
                     dialog.setNegativeButton({
                         dialog.dismiss()
                         if (isForce != 0) {
@@ -116,7 +116,7 @@ class SplashActivity : BaseActivity() {
 
     private fun fetchUrls() {
         ApiRequest(-2, object : ApiCallback {
-            override fun requestFailed(code: Int, message: String?) {
+            override fun onFailure(code: Int, message: String?) {
                 if (message != null) {
                     val toast = Toast.makeText(this@SplashActivity, message, Toast.LENGTH_SHORT)
                     toast.show()
@@ -127,7 +127,7 @@ class SplashActivity : BaseActivity() {
                 }
             }
 
-            override fun requestSuccess(action: Int, response: String?) {
+            override fun onSuccess(action: Int, response: String?) {
                 try {
                     val result = JSONObject(response)
                     val data = result.getString("data")

@@ -16,7 +16,7 @@ class TestActivity : BaseActivity() {
      * binding must be set here, because onCreate reads the lateinit field after super.onCreate and
      * an unset lateinit throws.
      */
-    override fun getBindView2(): ViewBinding {
+    override fun getBindView(): ViewBinding {
         binding = ActivityTestBinding.inflate(layoutInflater)
         return binding
     }

@@ -7,8 +7,8 @@ import android.widget.Toast
 import androidx.viewbinding.ViewBinding
 import com.v2.cs.come.back.base.BaseActivity
 import com.v2.cs.come.back.databinding.ActivityUcenterBinding
-import org.jetbrains.anko.browse
-import org.jetbrains.anko.startActivity
+import util.browse
+import util.startActivity
 import util.AppPrefs
 
 class UserActivity : BaseActivity() {
@@ -73,7 +73,7 @@ class UserActivity : BaseActivity() {
         toast.show()
     }
 
-    override fun getBindView2(): ViewBinding {
+    override fun getBindView(): ViewBinding {
         binding = ActivityUcenterBinding.inflate(layoutInflater)
         return binding
     }

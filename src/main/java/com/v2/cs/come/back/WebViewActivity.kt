@@ -1,16 +1,30 @@
 package com.v2.cs.come.back
 
+import android.os.Bundle
 import androidx.viewbinding.ViewBinding
 import com.v2.cs.come.back.base.BaseActivity
+import com.v2.cs.come.back.databinding.ActivityWebViewBinding
 
 /**
  * @description WebViewActivity
  */
 
 class WebViewActivity : BaseActivity() {
+    lateinit var binding: ActivityWebViewBinding
 
-    override fun getBindView2(): ViewBinding {
-        TODO("Not yet implemented")
+    override fun getBindView(): ViewBinding {
+        binding = ActivityWebViewBinding.inflate(layoutInflater)
+        return binding
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.toolbar.title = title
+        if (url != null) {
+            binding.webView.loadUrl(url!!)
+        } else if (data != null) {
+            binding.webView.loadDataWithBaseURL(null, data!!, "text/html", "utf-8", null)
+        }
     }
 
     /**

@@ -158,7 +158,7 @@ class LineAdapter : CommonRvAdapter<XianLu, ItemLineBinding>() {
                             socket.close()
                             // One answering ip is enough to enable the whole line, and nothing
                             // here sets it back to false.
-                            contentBeanX.setEnabled(true)
+                            contentBeanX.isEnabled = true
                         } else {
                             outputStream.close()
                             socket.close()
@@ -236,7 +236,7 @@ class LineAdapter : CommonRvAdapter<XianLu, ItemLineBinding>() {
                         // netType is set only after every ip yields a value. For example, three
                         // ips at 40, 25 and 60 store 25.
                         if (i2 == line.toInt()) {
-                            lu.setNetType(f)
+                            lu.netType = f
                             // notifyDataSetChanged has to run on the main thread, so it is posted
                             // there from the pool thread.
                             VpnApp.applicationHandler.post(Runnable {

@@ -32,7 +32,7 @@ abstract class BaseConnect : BaseActivity(), IBinder.DeathRecipient {
         override fun reportEvent(state: Int, msg: String) {
             // Runs the callback body on the app handler, not on the binder thread that delivered
             // it. State codes other than 1, 2 and 4 are ignored.
-            VpnApp.getHandler().post {
+            VpnApp.applicationHandler.post {
                 // Maps service state codes to UI states and persists the connected flag
                 when (state) {
                     1 -> {
@@ -42,12 +42,12 @@ abstract class BaseConnect : BaseActivity(), IBinder.DeathRecipient {
                     2 -> {
                         this@BaseConnect.vpnActive = true
                         this@BaseConnect.onVpnStateChanged(1)
-                        AppPrefs.saveBoolean("key.vpnstate", true)
+                        AppPrefs.putBoolean("key.vpnstate", true)
                         this@BaseConnect.onReady()
                     }
 
                     4 -> {
-                        AppPrefs.saveBoolean("key.vpnstate", false)
+                        AppPrefs.putBoolean("key.vpnstate", false)
                         this@BaseConnect.onVpnStateChanged(3)
                         this@BaseConnect.vpnActive = false
 
@@ -68,7 +68,7 @@ abstract class BaseConnect : BaseActivity(), IBinder.DeathRecipient {
         connectingDialog = ConnectingDialog(this)
         connectingDialog!!.setCancelable(false)
         // Binding to the service is delayed 130 ms after creation.
-        VpnApp.getHandler().postDelayed({
+        VpnApp.applicationHandler.postDelayed({
             bindRemoteService()
         }, 130)
         random = Random()
@@ -126,7 +126,7 @@ abstract class BaseConnect : BaseActivity(), IBinder.DeathRecipient {
     fun bindRemoteService() {
         // A new bind is attempted only when no service interface is held.
         if (remoteService == null) {
-            val serviceIntent = Intent(VpnApp.getContext(), MyService::class.java)
+            val serviceIntent = Intent(VpnApp.context, MyService::class.java)
             serviceIntent.setAction("com.v2.cs.come.back.SERVICE")
             serviceConnection = ServiceBinding()
             bindService(serviceIntent, serviceConnection!!, BIND_AUTO_CREATE)

@@ -30,8 +30,8 @@ class ViewImagePagerAdapter(
         // Only positions 0 and 1 have icons. Any other position throws. A missing drawable yields
         // no title.
         val drawable: Drawable? = when (position) {
-            0 -> ContextCompat.getDrawable(VpnApp.getContext(), R.drawable.shdn1)
-            1 -> ContextCompat.getDrawable(VpnApp.getContext(), R.drawable.shdn2)
+            0 -> ContextCompat.getDrawable(VpnApp.context, R.drawable.shdn1)
+            1 -> ContextCompat.getDrawable(VpnApp.context, R.drawable.shdn2)
             else -> throw IllegalArgumentException("Invalid position")
         }
 

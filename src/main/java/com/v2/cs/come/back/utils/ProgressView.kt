@@ -111,7 +111,7 @@ class ProgressView @JvmOverloads constructor(private val mContext: Context, attr
 
     companion object {
         fun dpToPx(dp: Float): Int {
-            val density = VpnApp.getInstance().getResources().getDisplayMetrics().density
+            val density = VpnApp.context.getResources().getDisplayMetrics().density
             return (dp * density + 0.5f).toInt()
         }
     }

@@ -11,9 +11,9 @@ import api.ApiRequest
 import com.v2.cs.come.back.RegisterActivity
 import com.v2.cs.come.back.base.BaseActivity
 import com.v2.cs.come.back.databinding.ActivityLoginBinding
-import org.jetbrains.anko.startActivity
+import util.startActivity
 import org.json.JSONObject
-import prefs.AppPrefs
+import util.AppPrefs
 
 class BindActivity : BaseActivity() {
 

@@ -120,12 +120,12 @@ class MyService : VpnService() {
 
         @Throws(RemoteException::class)
         override fun registerCallback(callback: ICallback?) {
-            this@MyService.callback = null
+            this@MyService.callback = callback
         }
 
         @Throws(RemoteException::class)
         override fun unregisterCallback(callback: ICallback?) {
-            this@MyService.callback = callback
+            this@MyService.callback = null
         }
 
         @Throws(RemoteException::class)
@@ -205,6 +205,7 @@ class MyService : VpnService() {
         //开启线程
         v2rayThread!!.start()
         showNotification()
+        postState(2)
     }
 
     private fun showNotification() {
@@ -246,6 +247,7 @@ class MyService : VpnService() {
     }
 
     private fun launchConfig(profile: Profile) {
+        postState(1)
         Thread {
             startVpnWithConfig(profile)
         }.start()

@@ -1,0 +1,5 @@
+package app.aidl;
+
+interface ICallback {
+    void reportEvent(int state, String msg);
+}

@@ -1,0 +1,3 @@
+package com.v2.cs.come.back.vpnconfig;
+
+parcelable Profile;

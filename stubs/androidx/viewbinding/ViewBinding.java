@@ -1,0 +1,9 @@
+// Stand-in for androidx.viewbinding (the view-binding runtime is not served here): the interface
+// the generated bindings implement.
+package androidx.viewbinding;
+
+import android.view.View;
+
+public interface ViewBinding {
+    View getRoot();
+}
