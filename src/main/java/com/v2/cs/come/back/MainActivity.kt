@@ -107,12 +107,12 @@ class MainActivity : BaseConnect() {
     private fun showConnected(connected: Boolean) {
         val on = if (connected) View.VISIBLE else View.GONE
         val off = if (connected) View.GONE else View.VISIBLE
-        binding.ivState.visibility = on
-        binding.rlAnimate.visibility = on
-        binding.bigBg.visibility = on
-        binding.ivState1.visibility = off
-        binding.rlAnimate1.visibility = off
-        binding.bigBg1.visibility = off
+        binding.ivState1.visibility = on
+        binding.rlAnimate1.visibility = on
+        binding.bigBg1.visibility = on
+        binding.ivState.visibility = off
+        binding.rlAnimate.visibility = off
+        binding.bigBg.visibility = off
     }
 
     companion object {
