@@ -58,6 +58,7 @@ class PaylistFragment : BaseFragment<ActivityPaylistBinding>() {
         adapter = PayAdapter()
         adapter!!.setOnItemClickListener(object : ItemClickListener {
             override fun onItemClick(position: Int) {
+                setSelectedData(payList[position])
             }
         })
         Log.e("jy", "")

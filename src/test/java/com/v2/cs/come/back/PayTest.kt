@@ -19,7 +19,6 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,38 +97,49 @@ class PayTest {
     }
 
     @Test
-    fun paidPurchaseOpensSuccessAndExtendsTime() {
+    fun chosenPackageIsOrderedPaidAndNamedOnSuccess() {
         login()
         val a = openList()
-        BillingHelper.setTestPurchase(Purchase("{\"productId\":\"vip_month\"}", "tok-1"))
+        a.findViewById<RecyclerView>(R.id.rl_list).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        BillingHelper.setTestPurchase(Purchase("{\"productId\":\"vip_quarter\"}", "tok-1"))
         pay(a)
         waitUntil { a.isFinishing }
         val intent: Intent = shadowOf(a).nextStartedActivity
         assertEquals(PaySuccessActivity::class.java.name, intent.component!!.className)
         val s = Robolectric.buildActivity(PaySuccessActivity::class.java, intent).setup().get()
-        assertEquals("月卡 \n 9.99", s.findViewById<TextView>(R.id.tv_paydes).text.toString())
+        assertEquals("季卡 \n 26.99", s.findViewById<TextView>(R.id.tv_paydes).text.toString())
+        assertEquals("季卡", call(1011).getJSONArray("list").getJSONObject(0).getString("title"))
         waitUntil { AppPrefs.getString("key.expire.time", "") != "30" }
-        assertEquals("60", AppPrefs.getString("key.expire.time", ""))
+        assertEquals("120", AppPrefs.getString("key.expire.time", ""))
     }
 
     @Test
-    fun logsTabListsPaidOrdersWithAlternatingRows() {
+    fun logsTabListsPaidOrdersWithRowsAlternatingAfterScrolling() {
         login()
-        for (id in listOf("1", "2")) {
-            val no = call(1008, "package_id" to id, "pay_type_id" to 12).getString("order_no")
-            call(1009, "order_no" to no, "pay_result" to "{}")
+        repeat(6) {
+            for (id in listOf("1", "2")) {
+                val no = call(1008, "package_id" to id, "pay_type_id" to 12).getString("order_no")
+                call(1009, "order_no" to no, "pay_result" to "{}")
+            }
         }
         val a = Robolectric.buildActivity(PayListActivity::class.java).setup().get()
         a.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         val logs = a.findViewById<RecyclerView>(R.id.rl_logs)
-        waitUntil { logs.childCount == 2 }
+        waitUntil { logs.childCount > 2 }
         val rows = (0..1).map { logs.findViewHolderForAdapterPosition(it)!!.itemView }
         val texts = rows.map { r -> listOf(R.id.tv_date, R.id.tv_packname, R.id.tv_money).map { r.findViewById<TextView>(it).text.toString() } }
         val today = LocalDate.now().toString()
         assertEquals(listOf(listOf(today, "季卡", "$26.99"), listOf(today, "月卡", "$9.99")), texts)
+        println("DBG before " + logs.height + " " + (0 until logs.childCount).map { logs.getChildViewHolder(logs.getChildAt(it)).adapterPosition })
         val dark = 0xFF2B2B2B.toInt()
-        assertEquals(dark, (rows[1].findViewById<View>(R.id.rl_item_pack).background as ColorDrawable).color)
-        assertNotEquals(dark, (rows[0].findViewById<View>(R.id.rl_item_pack).background as? ColorDrawable)?.color)
+        do {
+            logs.scrollBy(0, logs.getChildAt(0).height)
+            for (i in 0 until logs.childCount) {
+                val holder = logs.getChildViewHolder(logs.getChildAt(i))
+                val color = (holder.itemView.findViewById<View>(R.id.rl_item_pack).background as? ColorDrawable)?.color
+                assertEquals("row ${holder.adapterPosition}", holder.adapterPosition % 2 == 1, color == dark)
+            }
+        } while (logs.findViewHolderForAdapterPosition(11) == null)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.v2.cs.come.back.adapter
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.v2.cs.come.back.R
 import com.v2.cs.come.back.databinding.ItemPaylogBinding
 import com.v2.cs.come.back.mode.PaylogMode
 
@@ -30,6 +31,8 @@ class PayLogAdapter(): CommonRvAdapter<PaylogMode.Data, ItemPaylogBinding>() {
         // Rows at odd positions get a darker background, so rows alternate in shade.
         if (position%2==1){
             binding.rlItemPack.setBackgroundColor(Color.parseColor("#2B2B2B"))
+        } else {
+            binding.rlItemPack.setBackgroundResource(R.color.gray)
         }
 
     }
