@@ -44,6 +44,13 @@ class MainActivity : BaseConnect() {
         binding.tvConnectMin.text = leftTime + "天"
     }
 
+    /** Runs on start and once the service connects: shows the state the service really has. */
+    override fun registerListener() {
+        super.registerListener()
+        vpnActive = (remoteService ?: return).state == 2
+        onVpnStateChanged(if (vpnActive) 1 else 3)
+    }
+
     private fun selectedLine(): XianLu? {
         val id = AppPrefs.getString("key.xianluid", "")
         return LineRepository.getLines()!!.firstOrNull { it.id == id }

@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowVpnService
 import util.AppPrefs
 
@@ -51,8 +52,8 @@ class MainVpnTest {
         AppPrefs.putInt("key.isfree", 1)
     }
 
-    private fun connected(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun connected(screen: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()): MainActivity {
+        val main = screen.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         waitUntil { main.remoteService != null }
         ShadowVpnService.setPrepareResult(null)
@@ -101,6 +102,23 @@ class MainVpnTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(user).nextStartedActivity.component!!.className)
         assertTrue(user.isFinishing)
         assertEquals(listOf("", "", ""), listOf("key.userid", "key.username", "key.password").map { AppPrefs.getString(it, "x") })
+    }
+
+    @Test
+    fun stopWhileCoveredIsShownWhenMainComesBack() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = connected(screen)
+        screen.pause().stop()
+        shadowOf(service).lastForegroundNotification.actions[0].actionIntent.send()
+        waitUntil { shadowOf(service).lastForegroundNotification == null }
+        screen.restart().resume()
+        assertShows(main, false)
+        assertFalse(main.vpnActive)
+
+        main.binding.sbCode.performClick()
+        waitUntil { main.binding.sbCode.isChecked }
+        assertShows(main, true)
+        assertTrue(main.vpnActive)
     }
 
     @Test

@@ -89,7 +89,7 @@ abstract class BaseConnect : BaseActivity(), IBinder.DeathRecipient {
         unregisterListener()
     }
 
-    fun registerListener() {
+    open fun registerListener() {
         // The flag stops a second registration. It becomes true only when the remote call
         // succeeds.
         if (remoteService != null && stateCallback != null && !listenerRegistered) {

@@ -115,7 +115,7 @@ class MyService : VpnService() {
     private val binder: IVpnService.Stub = object : IVpnService.Stub() {
         @Throws(RemoteException::class)
         override fun getState(): Int {
-            return state
+            return this@MyService.state
         }
 
         @Throws(RemoteException::class)
