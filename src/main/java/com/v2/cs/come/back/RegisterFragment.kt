@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.InputType
+import android.text.Spannable
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -98,8 +99,11 @@ class RegisterFragment : BaseFragment<ActivityLoginBinding>() {
                 startActivity(intent)
             }
         }
-
-
+        for ((phrase, span) in listOf("用户协议" to teaClick, "隐私协议" to privacyClick)) {
+            val start = fullText.indexOf(phrase)
+            spannableString.setSpan(span, start, start + phrase.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        privacy.text = spannableString
 
         btnSeePwd = view.findViewById(R.id.iv_clear_password)
         btnSeePwd1 = view.findViewById(R.id.iv_clear_password1)

@@ -1,6 +1,9 @@
 package com.v2.cs.come.back
 
 import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.viewbinding.ViewBinding
 import com.v2.cs.come.back.base.BaseActivity
 import com.v2.cs.come.back.databinding.ActivityWebViewBinding
@@ -20,6 +23,11 @@ class WebViewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.toolbar.title = title
+        binding.webView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView, url: String?) {
+                binding.loading.visibility = View.GONE
+            }
+        }
         if (url != null) {
             binding.webView.loadUrl(url!!)
         } else if (data != null) {

@@ -1,9 +1,12 @@
 package com.v2.cs.come.back
 
 import android.app.Activity
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Rule
@@ -66,5 +69,16 @@ class RegisterTest {
         v.findViewById<CheckBox>(R.id.agreeCheckbox).isChecked = true
         button.performClick()
         assertOpenedMainAs(a, "bob")
+    }
+
+    @Test
+    fun registerTabPrivacyLinkOpensPrivacyPage() {
+        val a = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val v = a.supportFragmentManager.fragments.first { it is RegisterFragment }.view!!
+        val terms = v.findViewById<TextView>(R.id.terms_and_conditions_text_view)
+        val text = terms.text as Spanned
+        val at = text.indexOf("隐私协议")
+        text.getSpans(at, at + 1, ClickableSpan::class.java).single().onClick(terms)
+        assertEquals("http://www.sample-site.example/privacy.html", shadowOf(a).nextStartedActivity.dataString)
     }
 }

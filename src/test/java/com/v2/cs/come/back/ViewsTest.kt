@@ -39,11 +39,14 @@ class ViewsTest {
     }
 
     @Test
-    fun webViewLoadsUrlUnderTitle() {
+    fun webViewLoadsUrlUnderTitleAndHidesSpinnerOnceLoaded() {
         val intent = Intent(context, WebViewActivity::class.java).putExtra("url", "https://example.com/terms").putExtra("title", "用户协议")
         val a = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         assertEquals("https://example.com/terms", shadowOf(a.binding.webView).lastLoadedUrl)
         assertEquals("用户协议", a.binding.toolbar.title.toString())
+        assertEquals(View.VISIBLE, a.binding.loading.visibility)
+        shadowOf(a.binding.webView).webViewClient.onPageFinished(a.binding.webView, "https://example.com/terms")
+        assertEquals(View.GONE, a.binding.loading.visibility)
     }
 
     @Test
