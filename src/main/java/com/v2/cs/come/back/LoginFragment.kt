@@ -169,7 +169,7 @@ class LoginFragment : BaseFragment<ActivityLoginBinding>() {
         val request = ApiRequest(1001, object : ApiCallback {
             override fun onFailure(code: Int, msg: String?) {
                 msg?.let {
-                    Toast.makeText(this@LoginFragment.context, msg, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this@LoginFragment.context ?: return, msg, Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -194,13 +194,13 @@ class LoginFragment : BaseFragment<ActivityLoginBinding>() {
                 val needBind = json.getJSONObject("data").getInt("need_bind")
                 AppPrefs.putInt("key.need_bind", needBind)
 
-                // activity is null once the fragment is detached, and requireActivity then throws
-                // IllegalStateException, so this path needs the response to arrive while the
-                // fragment is attached.
-                val intent = Intent(this@LoginFragment.activity, MainActivity::class.java)
-                startActivity(intent)
+                // activity is null once the fragment is detached: the session stays saved and no
+                // screen opens.
+                val host = this@LoginFragment.activity ?: return
+                val intent = Intent(host, MainActivity::class.java)
+                host.startActivity(intent)
                 // Finishes the host activity so back from MainActivity does not return to login.
-                requireActivity().finish()
+                host.finish()
             }
 
         }, params);

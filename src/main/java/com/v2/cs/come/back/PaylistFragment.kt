@@ -102,7 +102,7 @@ class PaylistFragment : BaseFragment<ActivityPaylistBinding>() {
         ApiRequest(1007, object : ApiCallback {
             override fun onFailure(requestCode: Int, msg: String?) {
                 msg?.let {
-                    Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context ?: return, it, Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -154,7 +154,7 @@ class PaylistFragment : BaseFragment<ActivityPaylistBinding>() {
             ApiRequest(1008, object : ApiCallback {
                 override fun onFailure(requestCode: Int, msg: String?) {
                     msg?.let {
-                        Toast.makeText(requireActivity(), it, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity ?: return, it, Toast.LENGTH_SHORT).show()
                     }
                     loadingDialog?.dismiss()
                 }
@@ -169,7 +169,7 @@ class PaylistFragment : BaseFragment<ActivityPaylistBinding>() {
                     Log.e("jy", "ready to purchaseInApp1")
                     selectedData?.let {
                         billingClient!!.purchaseInApp(
-                            requireActivity(),
+                            activity ?: return,
                             it.package_id
                         )
                     }
@@ -187,7 +187,7 @@ class PaylistFragment : BaseFragment<ActivityPaylistBinding>() {
         ApiRequest(1008, object : ApiCallback {
             override fun onFailure(requestCode: Int, msg: String?) {
                 msg?.let {
-                    Toast.makeText(requireActivity(), it, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity ?: return, it, Toast.LENGTH_SHORT).show()
                 }
                 loadingDialog?.dismiss()
             }
@@ -200,7 +200,7 @@ class PaylistFragment : BaseFragment<ActivityPaylistBinding>() {
                 selectedData?.let {
                     Log.e("jy", "ready to purchaseInApp")
                     billingClient!!.purchaseInApp(
-                        requireActivity(),it.package_id
+                        activity ?: return,it.package_id
                     )
                 }
             }
@@ -262,19 +262,20 @@ class PaylistFragment : BaseFragment<ActivityPaylistBinding>() {
         ApiRequest(1009, object : ApiCallback {
             override fun onFailure(requestCode: Int, msg: String?) {
                 msg?.let {
-                    Toast.makeText(requireActivity(), it, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity ?: return, it, Toast.LENGTH_SHORT).show()
                 }
                 loadingDialog?.dismiss()
             }
 
             override fun onSuccess(requestCode: Int, json: String?) {
                 loadingDialog?.dismiss()
+                val host = activity ?: return
                 // With selectedData null, the concatenation yields "null \n null".
-                requireActivity().startActivity(PaySuccessActivity::class.java, "pay_info" to (selectedData?.name + " \n " + selectedData?.money))
+                host.startActivity(PaySuccessActivity::class.java, "pay_info" to (selectedData?.name + " \n " + selectedData?.money))
 
                 // The host activity is finished too, so the list screen is not shown after
                 // success.
-                requireActivity().finish()
+                host.finish()
             }
         }, params).execute()
     }

@@ -70,9 +70,10 @@ class PaylogsFragment : BaseFragment<ActivityPaylistBinding>() {
 
                 override fun onFailure(i: Int, s: String?) {
                     Log.e("101111111111111", "requesterror: " + s)
-                    // A null message shows nothing and leaves the current list as it was.
+                    // A null message, or a fragment no longer attached, shows nothing and leaves
+                    // the current list as it was.
                     if (s != null) {
-                        val toast = Toast.makeText(context, s, Toast.LENGTH_SHORT)
+                        val toast = Toast.makeText(context ?: return, s, Toast.LENGTH_SHORT)
                         toast.show()
                     }
                 }

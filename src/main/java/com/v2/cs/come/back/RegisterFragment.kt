@@ -140,7 +140,7 @@ class RegisterFragment : BaseFragment<ActivityLoginBinding>() {
         ApiRequest(1002, object : ApiCallback {
             override fun onFailure(code: Int, message: String?) {
                 if (message != null) {
-                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context ?: return, message, Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -162,8 +162,9 @@ class RegisterFragment : BaseFragment<ActivityLoginBinding>() {
                 AppPrefs.putInt("key.usertype", result.getJSONObject("data").getInt("usertype"))
                 AppPrefs.putInt("key.need_bind", result.getJSONObject("data").getInt("need_bind"))
 
-                startActivity(Intent(activity, MainActivity::class.java))
-                requireActivity().finish()
+                val host = activity ?: return
+                host.startActivity(Intent(host, MainActivity::class.java))
+                host.finish()
 
 
             }

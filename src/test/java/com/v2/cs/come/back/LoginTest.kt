@@ -60,6 +60,21 @@ class LoginTest {
     }
 
     @Test
+    fun loginTabAnswerAfterLeavingSavesSessionWithoutCrash() {
+        for (password in listOf("wrong", "123456")) {
+            val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+            val v = screen.get().supportFragmentManager.fragments.first { it is LoginFragment }.view!!
+            v.findViewById<EditText>(R.id.et_account).setText("demo")
+            v.findViewById<EditText>(R.id.et_password).setText(password)
+            v.findViewById<CheckBox>(R.id.agreeCheckbox).isChecked = true
+            v.findViewById<android.view.View>(R.id.buttonLogin).performClick()
+            screen.pause().stop().destroy()
+            Thread.sleep(300)
+        }
+        waitUntil { AppPrefs.getString("key.userid", "") == "demo-token-1" }
+    }
+
+    @Test
     fun loginTabRequiresAgreement() {
         val a = login()
         val v = a.supportFragmentManager.fragments.first { it is LoginFragment }.view!!
