@@ -104,8 +104,8 @@ class RegisterActivity : BaseActivity() {
             }
         })
 
-        // Both fields are checked after trimming, so whitespace-only input stops here. register()
-        // reads the fields again without trimming.
+        // The fields are checked after trimming, so whitespace-only input stops here, and the
+        // confirmation must match the password. register() reads the fields again without trimming.
         binding.btLogin.setOnClickListener {
             val account = binding.etAccount.text.toString().trim()
             if (account.isEmpty()) {
@@ -121,6 +121,10 @@ class RegisterActivity : BaseActivity() {
                 toast.show()
 
 
+                return@setOnClickListener
+            }
+            if (password != binding.etPasswordTry.text.toString().trim()) {
+                Toast.makeText(this, "密码不一致", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
             register()

@@ -35,16 +35,24 @@ class RegisterTest {
         assertNotEquals("", AppPrefs.getString("key.uuid", ""))
     }
 
-    private fun register(name: String): RegisterActivity {
+    private fun register(name: String, confirm: String = "pw1234"): RegisterActivity {
         val a = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
         a.binding.etAccount.setText(name)
         a.binding.etPassword.setText("pw1234")
+        a.binding.etPasswordTry.setText(confirm)
         a.binding.btLogin.performClick()
         return a
     }
 
     @Test
     fun registerOpensMainWithNewSession() = assertOpenedMainAs(register("alice"), "alice")
+
+    @Test
+    fun mismatchedConfirmationIsRefused() {
+        val a = register("carol", "pw9999")
+        assertEquals("密码不一致", ShadowToast.getTextOfLatestToast())
+        assertFalse(a.isFinishing)
+    }
 
     @Test
     fun takenNameIsRefused() {
