@@ -87,6 +87,7 @@ class SplashActivity : BaseActivity() {
                     val toast = Toast.makeText(this@SplashActivity, message, Toast.LENGTH_SHORT)
                     toast.show()
                 }
+                autoLogin()
             }
 
             override fun onSuccess(action: Int, response: String?) {
@@ -137,6 +138,7 @@ class SplashActivity : BaseActivity() {
                     checkUpgrade()
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    onFailure(-1, null)
                 }
             }
         }, null).execute()

@@ -66,6 +66,13 @@ class SplashTest {
     }
 
     @Test
+    fun upgradeCheckFailureGoesOnToLogin() {
+        backend.server.failBootstrap(true)
+        AppPrefs.putString("key.urls", "[\"http://127.0.0.1:1/api\"]")
+        assertEquals(LoginActivity::class.java.name, nextScreen(splash()))
+    }
+
+    @Test
     fun savedTokenLogsInToMain() {
         AppPrefs.putString("key.userid", "demo-token-1")
         assertEquals(MainActivity::class.java.name, nextScreen(splash()))
