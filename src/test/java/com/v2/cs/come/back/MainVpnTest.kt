@@ -1,9 +1,12 @@
 package com.v2.cs.come.back
 
+import android.content.ComponentName
+import android.content.Intent
 import android.net.VpnService
 import android.os.Looper
 import android.view.View
 import com.v2.cs.come.back.vpnconfig.MyService
+import com.v2.cs.come.back.vpnconfig.Profile
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -119,6 +123,38 @@ class MainVpnTest {
         waitUntil { main.binding.sbCode.isChecked }
         assertShows(main, true)
         assertTrue(main.vpnActive)
+    }
+
+    @Test
+    fun stateStillReachesMainAfterServiceReconnectsOrDies() {
+        val main = connected()
+        val app = RuntimeEnvironment.getApplication()
+        val name = ComponentName(app, MyService::class.java)
+        val connection = shadowOf(app).boundServiceConnections.single()
+        connection.onServiceDisconnected(name)
+        service = bindRealService()
+        connection.onServiceConnected(name, service.onBind(Intent().setAction("com.v2.cs.come.back.SERVICE")))
+        assertShows(main, false)
+        main.binding.sbCode.performClick()
+        waitUntil { main.binding.sbCode.isChecked }
+
+        service = bindRealService()
+        main.binderDied()
+        waitUntil { main.remoteService != null }
+        assertShows(main, false)
+        main.binding.sbCode.performClick()
+        waitUntil { main.binding.sbCode.isChecked }
+    }
+
+    @Test
+    fun secondStartReplacesRunningTunnel() {
+        val main = connected()
+        fun tunnels() = Thread.getAllStackTraces().keys.count { it.name == "V2RayThread" && it.isAlive }
+        val before = tunnels()
+        val first = shadowOf(service).lastForegroundNotification
+        main.remoteService!!.startVpn(Profile("127.0.0.1", 18788, AppPrefs.getString("key.uuid", "")!!))
+        waitUntil { shadowOf(service).lastForegroundNotification !== first }
+        waitUntil { tunnels() == before }
     }
 
     @Test

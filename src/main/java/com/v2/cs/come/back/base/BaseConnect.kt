@@ -67,16 +67,20 @@ abstract class BaseConnect : BaseActivity(), IBinder.DeathRecipient {
         super.onCreate(savedInstanceState)
         connectingDialog = ConnectingDialog(this)
         connectingDialog!!.setCancelable(false)
-        // Binding to the service is delayed 130 ms after creation.
-        VpnApp.applicationHandler.postDelayed({
+        // Binding to the service is delayed 130 ms after creation, and dropped if destroyed first.
+        pendingTask = Runnable {
             bindRemoteService()
-        }, 130)
+        }
+        VpnApp.applicationHandler.postDelayed(pendingTask!!, 130)
         random = Random()
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        VpnApp.applicationHandler.removeCallbacks(pendingTask!!)
         releaseService()
+        // With the callback null, registerListener and unregisterListener do nothing from now on.
+        stateCallback = null
     }
 
     override fun onStart() {
@@ -153,17 +157,14 @@ abstract class BaseConnect : BaseActivity(), IBinder.DeathRecipient {
         }
 
         override fun onServiceDisconnected(componentName: ComponentName) {
+            unregisterListener()
             remoteService = null
             serviceBinder = null
-
-            unregisterListener()
         }
     }
 
     fun releaseService() {
         unregisterListener()
-        // With the callback null, registerListener and unregisterListener do nothing from now on.
-        stateCallback = null
         if (serviceConnection != null) {
             try {
                 unbindService(serviceConnection!!)

@@ -187,11 +187,15 @@ class MyService : VpnService() {
         return mNotificationManager
     }
 
+    @Synchronized
     private fun startVpnTunnel(v2rayConfig: String?) {
         val prepare = VpnService.prepare(this)
         if (prepare != null) {
             return
         }
+        // A tunnel that is already running is replaced: its thread stops and its descriptor closes.
+        v2rayThread?.stopRunning()
+        tunInterface?.close()
         val builder = Builder()
             .setMtu(1500)
             .addAddress("10.233.233.233", 30)
@@ -266,6 +270,7 @@ class MyService : VpnService() {
         }
     }
 
+    @Synchronized
     private fun stopV2ray() {
         if (v2rayThread != null) {
             v2rayThread!!.stopRunning()
