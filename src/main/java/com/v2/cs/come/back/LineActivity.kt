@@ -103,7 +103,8 @@ class LineActivity : BaseActivity() {
                 try {
                     if (TextUtils.isEmpty(ip.ip) || ip.ip.toString().startsWith("-")) {
                         pingCount++
-                        break
+                        if (pingCount == pingTotal) pingHandler.sendMessage(Message.obtain(pingHandler, 1, minTime))
+                        continue
                     }
 
                     val process = Runtime.getRuntime().exec(
@@ -124,6 +125,8 @@ class LineActivity : BaseActivity() {
                             break
                         }
                     }
+                    reader.close()
+                    process.destroy()
                     var timeStr: String = buf.toString()
                     if (timeStr.contains("=")) {
                         val beginIndex = timeStr.lastIndexOf("=") + 1

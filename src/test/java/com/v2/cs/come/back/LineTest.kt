@@ -1,9 +1,15 @@
 package com.v2.cs.come.back
 
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.v2.cs.come.back.adapter.LineAdapter
+import com.v2.cs.come.back.mode.XianLu
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -69,5 +75,21 @@ class LineTest {
         lines()
         val probed = LineRepository.getLines()!!.map { LineAdapter().PingTask(it).call().isEnabled }
         assertEquals(listOf(true, true, false), probed)
+
+        ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { server ->
+            thread { server.accept().use { it.getInputStream().read(ByteArray(64)) } }
+            val closing = XianLu()
+            closing.ip_list = arrayListOf(closing.IpModel().apply { ip = "127.0.0.1"; port = server.localPort })
+            assertFalse(LineAdapter().PingTask(closing).call().isEnabled)
+        }
+    }
+
+    @Test
+    fun selectedLineWithUnusableAddressesShowsNoLatency() {
+        AppPrefs.putString("key.urls", "")
+        AppPrefs.putString("key.line", """[{"id":"9","title":"坏线路","ip_list":[{"ip":"","port":1},{"ip":"-1","port":1}]}]""")
+        AppPrefs.putString("key.xianluid", "9")
+        val icon = lines().findViewById<ImageView>(R.id.iv_right)
+        waitUntil { shadowOf(icon.drawable).createdFromResId == R.mipmap.xian_lu3 }
     }
 }

@@ -133,10 +133,11 @@ class LineAdapter : CommonRvAdapter<XianLu, ItemLineBinding>() {
             var i = 0
             val size = arrayListX.size
             while (i < size) {
+                var socket: Socket? = null
                 try {
                     // The socket constructor connects with the system default timeout. soTimeout
                     // below bounds only the reply read, at 2000 ms.
-                    val socket = Socket(arrayListX[i].ip, arrayListX[i].port)
+                    socket = Socket(arrayListX[i].ip, arrayListX[i].port)
                     socket.soTimeout = 1000 * 2
                     if (socket.isConnected) {
                         val outputStream = socket.getOutputStream()
@@ -151,9 +152,10 @@ class LineAdapter : CommonRvAdapter<XianLu, ItemLineBinding>() {
                         val inputStream = socket.getInputStream()
                         val bArr = ByteArray(1024)
                         // A single read of up to 1024 bytes must equal "pong" exactly. A reply
-                        // split across reads does not match.
+                        // split across reads, or no reply before the peer closes (-1), does not
+                        // match.
                         val read = DataInputStream(inputStream).read(bArr)
-                        if (String(bArr, 0, read, Charsets.UTF_8) == "pong") {
+                        if (read > 0 && String(bArr, 0, read, Charsets.UTF_8) == "pong") {
                             outputStream.close()
                             socket.close()
                             // One answering ip is enough to enable the whole line, and nothing
@@ -170,6 +172,8 @@ class LineAdapter : CommonRvAdapter<XianLu, ItemLineBinding>() {
                 } catch (e: IOException) {
                     e.printStackTrace()
                     checkedCount++
+                } finally {
+                    socket?.close()
                 }
                 i++
             }
@@ -207,8 +211,8 @@ class LineAdapter : CommonRvAdapter<XianLu, ItemLineBinding>() {
                         // -c 1 sends one echo, -w 4 stops after 4 seconds, and -s 24 sends a
                         // 24-byte payload.
                         val exeCmd = arrayOf("/system/bin/ping", "-c", "1", "-w", "4", "-s", "24", ip)
-                        val inputStream = Runtime.getRuntime().exec(exeCmd).inputStream
-                        val bufferedReader = BufferedReader(InputStreamReader(inputStream))
+                        val process = Runtime.getRuntime().exec(exeCmd)
+                        val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
                         val str = StringBuilder()
                         while (true) {
                             val readLine = bufferedReader.readLine() ?: break
@@ -219,6 +223,8 @@ class LineAdapter : CommonRvAdapter<XianLu, ItemLineBinding>() {
                                 break
                             }
                         }
+                        bufferedReader.close()
+                        process.destroy()
                         // A line ending "time=23.4 ms" gives 23.4. Without any '=' the value falls
                         // in 200..279.
                         val readLine2 = str.toString()
