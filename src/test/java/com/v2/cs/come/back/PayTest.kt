@@ -14,6 +14,7 @@ import billing.BillingHelper
 import com.android.billingclient.api.Purchase
 import com.google.android.material.tabs.TabLayout
 import com.v2.cs.come.back.adapter.PayAdapter
+import com.v2.cs.come.back.adapter.PayLogAdapter
 import java.time.LocalDate
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -130,7 +131,6 @@ class PayTest {
         val texts = rows.map { r -> listOf(R.id.tv_date, R.id.tv_packname, R.id.tv_money).map { r.findViewById<TextView>(it).text.toString() } }
         val today = LocalDate.now().toString()
         assertEquals(listOf(listOf(today, "季卡", "$26.99"), listOf(today, "月卡", "$9.99")), texts)
-        println("DBG before " + logs.height + " " + (0 until logs.childCount).map { logs.getChildViewHolder(logs.getChildAt(it)).adapterPosition })
         val dark = 0xFF2B2B2B.toInt()
         do {
             logs.scrollBy(0, logs.getChildAt(0).height)
@@ -140,6 +140,10 @@ class PayTest {
                 assertEquals("row ${holder.adapterPosition}", holder.adapterPosition % 2 == 1, color == dark)
             }
         } while (logs.findViewHolderForAdapterPosition(11) == null)
+
+        val adapter = logs.adapter as PayLogAdapter
+        adapter.items = adapter.items.take(1)
+        waitUntil { logs.childCount == 1 }
     }
 
     @Test

@@ -12,13 +12,12 @@ abstract class CommonRvAdapter<E, V : ViewBinding> :
     RecyclerView.Adapter<CommonRvHolder<V>>() {
 
     /**
-     * Assigning a list signals a change over positions 0 until the new size only. No insert or
-     * remove events are sent.
+     * Assigning a list redraws every row, so a longer or shorter list is shown whole.
      */
     open var items: List<E> = ArrayList()
         set(value) {
             field = value
-            notifyItemRangeChanged(0, value.size)
+            notifyDataSetChanged()
         }
 
     /**
