@@ -8,7 +8,7 @@ base=$1; target=$2; fwres=$3
 aars=$target/aar; classes=$target/classes; gen=$target/generated-sources
 mkdir -p "$classes" "$gen/r" "$gen/aidl" "$target/test-classes/com/android/tools"
 
-sargs=(-S "$base/src/main/res"); packages=me.jessyan.autosize
+sargs=(-S "$base/src/main/res"); packages=
 for aar in "$target"/aar-files/*.aar; do
   dir=$aars/$(basename "$aar" .aar)
   rm -rf "$dir"; mkdir -p "$dir"; (cd "$dir" && jar xf "$aar")
@@ -22,7 +22,7 @@ for aar in "$target"/aar-files/*.aar; do
     { grep -rl '<id ' "$dir/res" || true; } | xargs -r sed -i 's/<id name=/<item type="id" name=/g'
     sargs+=(-S "$dir/res")
     pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
-    packages="$packages:$pkg"
+    packages="${packages:+$packages:}$pkg"
   fi
 done
 

@@ -25,7 +25,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.v2.cs.come.back.MainActivity
-import me.jessyan.autosize.R
+import com.v2.cs.come.back.R
 import tunnel.V2RayThread
 import v2ray.Instance
 import java.lang.ref.SoftReference
