@@ -31,12 +31,12 @@ class BindAccActivity : BaseActivity() {
     }
 
     fun onLoginClick(v: View?) {
-        val account = binding.etAccount.text.toString().trim().toString()
+        val account = binding.etAccount.text.toString().trim()
         if (account.isEmpty()) {
             Toast.makeText(this, "请输入账号", Toast.LENGTH_SHORT).show()
             return
         }
-        val password = binding.etPassword.text.toString().trim().toString()
+        val password = binding.etPassword.text.toString().trim()
         if (password.isEmpty()) {
             Toast.makeText(this, "请输入密码", Toast.LENGTH_SHORT).show()
             return

@@ -119,8 +119,7 @@ class LineActivity : BaseActivity() {
                         if (line == null) {
                             break
                         }
-                        val len = line!!.indexOf("ms")
-                        if (len > 0) {
+                        if (line.indexOf("ms") > 0) {
                             buf.append(line)
                             break
                         }

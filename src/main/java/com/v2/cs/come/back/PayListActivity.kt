@@ -37,7 +37,6 @@ class PayListActivity : BaseActivity() {
         } else {
             binding.ivIsvip.setImageResource(2131558455)
         }
-        val vipView = binding.ivIsvip
 
 
         tabLayout = findViewById(R.id.tabLayout)

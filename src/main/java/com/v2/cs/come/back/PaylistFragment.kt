@@ -79,12 +79,10 @@ class PaylistFragment : BaseFragment<ActivityPaylistBinding>() {
 
         // Each ?. ends the chain on null, so billingClient stays null if any builder step returns
         // null; the later !! calls depend on it being set.
-        val finalBuilder = BillingHelper()
+        billingClient = BillingHelper()
             .setup()
             ?.addListener(requireActivity(), BillingCallback())
             ?.build(requireActivity())
-
-        billingClient = finalBuilder
 
         return view
     }

@@ -59,9 +59,7 @@ class PaylogsFragment : BaseFragment<ActivityPaylistBinding>() {
                     val result = Gson().fromJson(s, PaylogMode::class.java)
                     logs?.clear()
                     logs!!.addAll(result.data.list)
-                    // The cast only changes the static type. logs is non-null here, since addAll
-                    // just ran on it.
-                    adapter!!.items = logs as MutableList<PaylogMode.Data>
+                    adapter!!.items = logs!!
 
                     Log.e("101111111111111 count0:", "${adapter!!.items.size}")
                     Log.e("101111111111111 count1:", "${result.data.list.size}")

@@ -48,7 +48,4 @@ class WebViewActivity : BaseActivity() {
         intent.getStringExtra("title")
     }
 
-    companion object {
-    }
-
 }

@@ -60,8 +60,7 @@ class LineAdapter : CommonRvAdapter<XianLu, ItemLineBinding>() {
         // The rotate animation starts on every bind. Only the measured bands below stop it, so a
         // netType of -1 keeps the row spinning.
         val animation = AnimationUtils.loadAnimation(VpnApp.context, R.anim.rotate)
-        val anim = LinearInterpolator()
-        animation.interpolator = anim
+        animation.interpolator = LinearInterpolator()
         binding.ivRight.startAnimation(animation)
         // Latency bands are: up to 150 is good, above 150 and below 250 is middle, and 250 or more
         // is bad. For example, 180 shows the middle icon.
@@ -141,13 +140,9 @@ class LineAdapter : CommonRvAdapter<XianLu, ItemLineBinding>() {
                     socket.soTimeout = 1000 * 2
                     if (socket.isConnected) {
                         val outputStream = socket.getOutputStream()
-                        val sb = StringBuilder()
-                        sb.append("")
                         // The payload is "ping" + current millis + "1". For example, millis 1234
                         // sends "ping12341".
-                        sb.append(System.currentTimeMillis())
-                        sb.append("1")
-                        outputStream.write(("ping" + sb.toString()).toByteArray(Charsets.UTF_8))
+                        outputStream.write(("ping" + System.currentTimeMillis() + "1").toByteArray(Charsets.UTF_8))
                         outputStream.flush()
                         val inputStream = socket.getInputStream()
                         val bArr = ByteArray(1024)
@@ -189,11 +184,9 @@ class LineAdapter : CommonRvAdapter<XianLu, ItemLineBinding>() {
          */
         fun measureLatency(lu: XianLu, list: java.util.ArrayList<XianLu.IpModel>) {
             try {
-                val line: Double
                 if (list.size <= 0) {
                     return
                 }
-                line = list.size.toDouble()
                 var f = -1.0F
                 val size = list.size
                 var i = 0
@@ -241,13 +234,13 @@ class LineAdapter : CommonRvAdapter<XianLu, ItemLineBinding>() {
                         }
                         // netType is set only after every ip yields a value. For example, three
                         // ips at 40, 25 and 60 store 25.
-                        if (i2 == line.toInt()) {
+                        if (i2 == size) {
                             lu.netType = f
                             // notifyDataSetChanged has to run on the main thread, so it is posted
                             // there from the pool thread.
-                            VpnApp.applicationHandler.post(Runnable {
+                            VpnApp.applicationHandler.post {
                                 refreshAdapter(this@LineAdapter)
-                            })
+                            }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -46,8 +46,6 @@ abstract class BaseActivity : AppCompatActivity() {
         loadingDialog!!.setMessage("加载中")
         // This must happen before setContentView, which runs at the end of onCreate.
         window.requestFeature(Window.FEATURE_NO_TITLE)
-        val sdk_int = Build.VERSION.SDK_INT
-
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS or WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         val option = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         window.decorView.systemUiVisibility = option
@@ -56,7 +54,7 @@ abstract class BaseActivity : AppCompatActivity() {
         window.navigationBarColor = Color.TRANSPARENT
         // On API 23 and above this replaces the flags set earlier. The hide-navigation and stable
         // flags are dropped and dark status bar icons are requested.
-        if (sdk_int >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 高于api 23
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }

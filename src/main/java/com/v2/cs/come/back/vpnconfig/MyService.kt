@@ -166,7 +166,7 @@ class MyService : VpnService() {
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
-    private fun createNotificationChannel(): kotlin.String {
+    private fun createNotificationChannel(): String {
         val channelId = "RAY_NG_M_CH_ID"
         val channelName = "ExampleVpn Background Service"
         val chan: NotificationChannel =
@@ -174,8 +174,7 @@ class MyService : VpnService() {
         chan.lightColor = Color.DKGRAY
         chan.importance = NotificationManager.IMPORTANCE_NONE
         chan.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
-        val service = getNotificationManager()
-        service!!.createNotificationChannel(chan)
+        getNotificationManager()!!.createNotificationChannel(chan)
         return channelId
     }
 
@@ -214,10 +213,7 @@ class MyService : VpnService() {
 
     private fun showNotification() {
         val intent = Intent(applicationContext, MainActivity::class.java)
-        val pendingIntentFlags: Int
-        pendingIntentFlags =
-            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-        val flags = pendingIntentFlags
+        val flags = PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         val contentPendingIntent = PendingIntent.getActivity(
             applicationContext, 0, intent, flags
         )
