@@ -53,7 +53,7 @@ class BindAccActivity : BaseActivity() {
         }
 
     fun bindAccount() {
-        val rp = ApiRequest(
+        val request = ApiRequest(
             1006, object : ApiCallback {
                 override fun onFailure(type: Int, err: String?) {
                     if (err != null) {
@@ -88,7 +88,7 @@ class BindAccActivity : BaseActivity() {
                 }
             }, null
         )
-        rp.execute()
+        request.execute()
     }
 
     override fun onCreate(bundle: Bundle?) {

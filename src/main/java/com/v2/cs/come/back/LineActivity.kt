@@ -63,7 +63,7 @@ class LineActivity : BaseActivity() {
 
         loadingDialog!!.show()
 
-        val rp = ApiRequest(
+        val request = ApiRequest(
             1003, object : ApiCallback {
                 override fun onFailure(type: Int, err: String?) {
                     if (err != null) {
@@ -87,7 +87,7 @@ class LineActivity : BaseActivity() {
             }, null
         )
 
-        rp.execute()
+        request.execute()
     }
 
     // Pings every address of the line and reports the lowest time once all have answered.
@@ -112,15 +112,15 @@ class LineActivity : BaseActivity() {
                     )
                     val reader = BufferedReader(InputStreamReader(process.inputStream))
                     val buf = StringBuffer()
-                    var line: String?
+                    var output: String?
 
                     while (true) {
-                        line = reader.readLine()
-                        if (line == null) {
+                        output = reader.readLine()
+                        if (output == null) {
                             break
                         }
-                        if (line.indexOf("ms") > 0) {
-                            buf.append(line)
+                        if (output.indexOf("ms") > 0) {
+                            buf.append(output)
                             break
                         }
                     }
@@ -206,13 +206,13 @@ class LineActivity : BaseActivity() {
             adapter = LineAdapter()
             binding.lineList.adapter = adapter
 
-            for (kk in lines) {
-                if (kk.id.equals(selectedLineId)) {
-                    binding.tvCountryName.text = kk.title
+            for (line in lines) {
+                if (line.id.equals(selectedLineId)) {
+                    binding.tvCountryName.text = line.title
                     // ping ips
-                    kk.selector = true
+                    line.selector = true
                     thread {
-                        measureLatency(kk)
+                        measureLatency(line)
                     }
                 }
             }

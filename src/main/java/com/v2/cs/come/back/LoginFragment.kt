@@ -93,7 +93,7 @@ class LoginFragment : BaseFragment<ActivityLoginBinding>() {
         val textView = view.findViewById<TextView>(R.id.terms_and_conditions_text_view)
         // Without LinkMovementMethod, the ClickableSpans receive no taps.
         textView.movementMethod = LinkMovementMethod.getInstance()
-        val privacyPolicy = SpannableString(getString(R.string.terms_and_conditions))
+        val termsText = SpannableString(getString(R.string.terms_and_conditions))
         val termsOfService = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val browserIntent =
@@ -113,28 +113,28 @@ class LoginFragment : BaseFragment<ActivityLoginBinding>() {
         // indexOf returns -1 when the phrase is absent, for example in a translated string, and
         // then the link is skipped. The end is start+4 because the phrase is four characters: at
         // index 4, the span covers 4 to 8.
-        val sFKS = getString(R.string.terms_and_conditions).indexOf("服务条款")
-        if (sFKS >= 0) {
-            privacyPolicy.setSpan(
+        val termsStart = getString(R.string.terms_and_conditions).indexOf("服务条款")
+        if (termsStart >= 0) {
+            termsText.setSpan(
                 termsOfService,
-                sFKS,
-                sFKS+4,
+                termsStart,
+                termsStart+4,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         // Same rule for the privacy phrase: skipped when absent, and the span ends four characters
         // after its start.
-        val bSS = getString(R.string.terms_and_conditions).indexOf("隐私协议")
-        if (bSS >= 0) {
-            privacyPolicy.setSpan(
+        val privacyStart = getString(R.string.terms_and_conditions).indexOf("隐私协议")
+        if (privacyStart >= 0) {
+            termsText.setSpan(
                 privacy,
-                bSS,
-                bSS+4,
+                privacyStart,
+                privacyStart+4,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        textView.text = privacyPolicy
-        val fp = object : ClickableSpan() {
+        textView.text = termsText
+        val forgetPasswordClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val browserIntent =
                     Intent(Intent.ACTION_VIEW, Uri.parse("http://www.app-site.example/forgetpwd.php"))
@@ -148,7 +148,7 @@ class LoginFragment : BaseFragment<ActivityLoginBinding>() {
         val forgetPasswordText = SpannableString(getString(R.string.forget_password))
         // The span covers the whole string, from 0 to its length.
         forgetPasswordText.setSpan(
-            fp,
+            forgetPasswordClick,
             0,
             getString(R.string.forget_password).length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

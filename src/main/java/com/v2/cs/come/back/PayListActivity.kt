@@ -16,7 +16,7 @@ import util.startActivity
 class PayListActivity : BaseActivity() {
     private var title = ""
     private lateinit var binding: ActivityPaylistBinding
-    private var loadingDialog2: ConnectingDialog? = null
+    private var connectingDialog: ConnectingDialog? = null
     private lateinit var viewPager: ViewPager
     private lateinit var tabLayout: TabLayout
 
@@ -78,8 +78,8 @@ class PayListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The dialog is made non-cancelable, so a back press cannot dismiss it.
-        loadingDialog2 = ConnectingDialog(this@PayListActivity)
-        loadingDialog2!!.setCancelable(false)
+        connectingDialog = ConnectingDialog(this@PayListActivity)
+        connectingDialog!!.setCancelable(false)
         setupViews()
     }
 }

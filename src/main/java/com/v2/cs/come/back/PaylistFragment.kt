@@ -176,7 +176,7 @@ class PaylistFragment : BaseFragment<ActivityPaylistBinding>() {
         }
     }
 
-    private fun startPurchase(it: View) {
+    private fun startPurchase(view: View) {
         confirmDialog!!.dismiss()
         loadingDialog?.show()
         val params = mutableListOf<RequestParam>()
@@ -205,7 +205,7 @@ class PaylistFragment : BaseFragment<ActivityPaylistBinding>() {
         }, params).execute()
     }
 
-    private fun onBindAccountClick(it: View) {
+    private fun onBindAccountClick(view: View) {
         confirmDialog!!.dismiss()
         Toast.makeText(requireActivity(), "请绑定账号", Toast.LENGTH_SHORT).show()
         requireActivity().startActivity(BindAccActivity::class.java)

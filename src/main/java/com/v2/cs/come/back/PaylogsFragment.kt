@@ -51,12 +51,12 @@ class PaylogsFragment : BaseFragment<ActivityPaylistBinding>() {
         ApiRequest(
             1011,
             object : ApiCallback {
-                override fun onSuccess(i: Int, s: String) {
+                override fun onSuccess(action: Int, body: String) {
 
-                    Log.e("101111111111111", "requestSuccess: " + s)
+                    Log.e("101111111111111", "requestSuccess: " + body)
 
                     // The whole response is parsed as PaylogMode, but only data.list is used.
-                    val result = Gson().fromJson(s, PaylogMode::class.java)
+                    val result = Gson().fromJson(body, PaylogMode::class.java)
                     logs?.clear()
                     logs!!.addAll(result.data.list)
                     adapter!!.items = logs!!
@@ -66,12 +66,12 @@ class PaylogsFragment : BaseFragment<ActivityPaylistBinding>() {
 
                 }
 
-                override fun onFailure(i: Int, s: String?) {
-                    Log.e("101111111111111", "requesterror: " + s)
+                override fun onFailure(code: Int, message: String?) {
+                    Log.e("101111111111111", "requesterror: " + message)
                     // A null message, or a fragment no longer attached, shows nothing and leaves
                     // the current list as it was.
-                    if (s != null) {
-                        val toast = Toast.makeText(context ?: return, s, Toast.LENGTH_SHORT)
+                    if (message != null) {
+                        val toast = Toast.makeText(context ?: return, message, Toast.LENGTH_SHORT)
                         toast.show()
                     }
                 }

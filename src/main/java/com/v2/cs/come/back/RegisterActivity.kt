@@ -157,11 +157,11 @@ class RegisterActivity : BaseActivity() {
         ApiRequest(
             1002,
             object : ApiCallback {
-                override fun onSuccess(i: Int, s: String) {
+                override fun onSuccess(action: Int, body: String) {
                     // Every field in "data" except password is required. A missing key, or a
                     // usertype or need_bind that is not an integer, throws JSONException before
                     // MainActivity opens.
-                    val obj = JSONObject(s)
+                    val obj = JSONObject(body)
 
                     // The value stored under key.userid is the token field of the response.
                     AppPrefs.putString(
@@ -207,7 +207,7 @@ class RegisterActivity : BaseActivity() {
                 }
 
                 // A null message shows no toast, and the user stays on this screen.
-                override fun onFailure(id: Int, error: String?) {
+                override fun onFailure(code: Int, error: String?) {
                     if (error != null) {
                         val toast = Toast.makeText(this@RegisterActivity, error, Toast.LENGTH_SHORT)
                         toast.show()

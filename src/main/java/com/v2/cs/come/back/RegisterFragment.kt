@@ -82,7 +82,7 @@ class RegisterFragment : BaseFragment<ActivityLoginBinding>() {
         val spannableString = SpannableString(fullText)
 
         // 用户协议点击事件
-        val teaClick = object : ClickableSpan() {
+        val termsClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val uri = Uri.parse("http://www.sample-site.example/terms.html")
                 val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -99,7 +99,7 @@ class RegisterFragment : BaseFragment<ActivityLoginBinding>() {
                 startActivity(intent)
             }
         }
-        for ((phrase, span) in listOf("用户协议" to teaClick, "隐私协议" to privacyClick)) {
+        for ((phrase, span) in listOf("用户协议" to termsClick, "隐私协议" to privacyClick)) {
             val start = fullText.indexOf(phrase)
             spannableString.setSpan(span, start, start + phrase.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }

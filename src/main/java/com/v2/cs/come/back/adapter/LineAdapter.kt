@@ -124,19 +124,19 @@ class LineAdapter : CommonRvAdapter<XianLu, ItemLineBinding>() {
         }
 
         // Probes every ip of the line with a ping/pong exchange, then measures latency
-        fun checkIps(contentBeanX: XianLu): XianLu {
+        fun checkIps(line: XianLu): XianLu {
             // ip_list must be non-null. A null list throws before any probe.
-            val arrayListX = contentBeanX.ip_list!!
+            val addresses = line.ip_list!!
             checkedCount = 0
-            totalCount = arrayListX.size
+            totalCount = addresses.size
             var i = 0
-            val size = arrayListX.size
+            val size = addresses.size
             while (i < size) {
                 var socket: Socket? = null
                 try {
                     // The socket constructor connects with the system default timeout. soTimeout
                     // below bounds only the reply read, at 2000 ms.
-                    socket = Socket(arrayListX[i].ip, arrayListX[i].port)
+                    socket = Socket(addresses[i].ip, addresses[i].port)
                     socket.soTimeout = 1000 * 2
                     if (socket.isConnected) {
                         val outputStream = socket.getOutputStream()
@@ -145,17 +145,17 @@ class LineAdapter : CommonRvAdapter<XianLu, ItemLineBinding>() {
                         outputStream.write(("ping" + System.currentTimeMillis() + "1").toByteArray(Charsets.UTF_8))
                         outputStream.flush()
                         val inputStream = socket.getInputStream()
-                        val bArr = ByteArray(1024)
+                        val buffer = ByteArray(1024)
                         // A single read of up to 1024 bytes must equal "pong" exactly. A reply
                         // split across reads, or no reply before the peer closes (-1), does not
                         // match.
-                        val read = DataInputStream(inputStream).read(bArr)
-                        if (read > 0 && String(bArr, 0, read, Charsets.UTF_8) == "pong") {
+                        val read = DataInputStream(inputStream).read(buffer)
+                        if (read > 0 && String(buffer, 0, read, Charsets.UTF_8) == "pong") {
                             outputStream.close()
                             socket.close()
                             // One answering ip is enough to enable the whole line, and nothing
                             // here sets it back to false.
-                            contentBeanX.isEnabled = true
+                            line.isEnabled = true
                         } else {
                             outputStream.close()
                             socket.close()
@@ -173,24 +173,24 @@ class LineAdapter : CommonRvAdapter<XianLu, ItemLineBinding>() {
                 i++
             }
             if (checkedCount == totalCount) {
-                measureLatency(contentBeanX, arrayListX)
+                measureLatency(line, addresses)
             }
-            return contentBeanX
+            return line
         }
 
         /**
          * Pings each ip once and stores the lowest latency on the line. An empty list, or reaching
          * an empty ip, returns early and leaves netType unchanged.
          */
-        fun measureLatency(lu: XianLu, list: java.util.ArrayList<XianLu.IpModel>) {
+        fun measureLatency(line: XianLu, list: java.util.ArrayList<XianLu.IpModel>) {
             try {
                 if (list.size <= 0) {
                     return
                 }
-                var f = -1.0F
+                var minLatency = -1.0F
                 val size = list.size
                 var i = 0
-                var i2 = 0
+                var measured = 0
                 while (i < size) {
                     try {
                         if (TextUtils.isEmpty(list.get(i).ip)) {
@@ -198,8 +198,8 @@ class LineAdapter : CommonRvAdapter<XianLu, ItemLineBinding>() {
                         }
                         val ip = list.get(i).ip.toString().trim()
                         // Rejects values that ping could read as an option or split into extra
-                        // arguments. The failure is caught per ip, so i2 never reaches the count
-                        // and netType stays unset.
+                        // arguments. The failure is caught per ip, so measured never reaches the
+                        // count and netType stays unset.
                         require(!ip.startsWith("-") && ip.none { it.isWhitespace() }) { "invalid ip" }
                         // -c 1 sends one echo, -w 4 stops after 4 seconds, and -s 24 sends a
                         // 24-byte payload.
@@ -220,22 +220,22 @@ class LineAdapter : CommonRvAdapter<XianLu, ItemLineBinding>() {
                         process.destroy()
                         // A line ending "time=23.4 ms" gives 23.4. Without any '=' the value falls
                         // in 200..279.
-                        val readLine2 = str.toString()
+                        val output = str.toString()
                         // The latency value follows the last '=' of the ping line; without it a random value is used
-                        val parseFloat =
-                            if (readLine2.contains("=")) readLine2.substring(readLine2.lastIndexOf("=") + 1, readLine2.length)
+                        val latency =
+                            if (output.contains("=")) output.substring(output.lastIndexOf("=") + 1, output.length)
                                 .replace(" ms", "").toFloat()
                             else (Random().nextInt(80) + 200).toFloat()
 
-                        // f holds the minimum so far, and -1 means no value yet.
-                        i2++
-                        if (f < 0.0f || f > parseFloat) {
-                            f = parseFloat
+                        // minLatency holds the minimum so far, and -1 means no value yet.
+                        measured++
+                        if (minLatency < 0.0f || minLatency > latency) {
+                            minLatency = latency
                         }
                         // netType is set only after every ip yields a value. For example, three
                         // ips at 40, 25 and 60 store 25.
-                        if (i2 == size) {
-                            lu.netType = f
+                        if (measured == size) {
+                            line.netType = minLatency
                             // notifyDataSetChanged has to run on the main thread, so it is posted
                             // there from the pool thread.
                             VpnApp.applicationHandler.post {

@@ -7,13 +7,13 @@ import com.v2.cs.come.back.R
 import com.v2.cs.come.back.databinding.ItemPaylogBinding
 import com.v2.cs.come.back.mode.PaylogMode
 
-class PayLogAdapter(): CommonRvAdapter<PaylogMode.Data, ItemPaylogBinding>() {
+class PayLogAdapter : CommonRvAdapter<PaylogMode.Data, ItemPaylogBinding>() {
     override fun onCreateViewHolder(
         parent: ViewGroup,
-        position: Int
+        viewType: Int
     ): CommonRvHolder<ItemPaylogBinding> {
-        val inflater = ItemPaylogBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return CommonRvHolder(inflater)
+        val binding = ItemPaylogBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return CommonRvHolder(binding)
     }
 
     override fun bindItem(

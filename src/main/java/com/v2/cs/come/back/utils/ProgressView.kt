@@ -18,7 +18,7 @@ class ProgressView @JvmOverloads constructor(private val mContext: Context, attr
     private val mMainThread: Thread
     private val colorInactive: Int
     private val colorActive: Int
-    var spacWidth = 60
+    var spaceWidth = 60
     var largeRadius = 15
     var smallRadius = 10
     lateinit var radiusAll: Array<IntArray>
@@ -39,13 +39,13 @@ class ProgressView @JvmOverloads constructor(private val mContext: Context, attr
 
     private fun drawCircles(canvas: Canvas) {
         if (needsRadiusInit) {
-            radiusAll = Array(width / dpToPx((spacWidth + largeRadius * 2).toFloat()) , {IntArray(2)})
+            radiusAll = Array(width / dpToPx((spaceWidth + largeRadius * 2).toFloat()) , {IntArray(2)})
             viewHeight = height
             run {
                 var i = 0
                 val len = radiusAll.size
                 while (i < len) {
-                    radiusAll[i][0] = largeRadius + spacWidth * i + largeRadius * (2 * i + 1)
+                    radiusAll[i][0] = largeRadius + spaceWidth * i + largeRadius * (2 * i + 1)
                     if (i % 3 == 2) {
                         radiusAll[i][1] = largeRadius
                     } else {
@@ -122,7 +122,7 @@ class ProgressView @JvmOverloads constructor(private val mContext: Context, attr
         colorActive = typedArray.getColor(1, Color.RED)
         largeRadius = typedArray.getInt(2, largeRadius)
         smallRadius = typedArray.getInt(3, smallRadius)
-        spacWidth = typedArray.getInt(4, spacWidth)
+        spaceWidth = typedArray.getInt(4, spaceWidth)
         // 释放资源
         typedArray.recycle()
         // 获取主线程
