@@ -2,6 +2,7 @@ package com.v2.cs.come.back
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
@@ -63,10 +64,10 @@ class TasksCompletedView(context: Context, attrs: AttributeSet) : View(context, 
     init {
         val typeArray = context.obtainStyledAttributes(attrs, R.styleable.TasksCompletedView,
             0, 0)
-        radius = typeArray.getDimension(1, 80f)
-        roundWidth = typeArray.getDimension(3, 20f)
-        roundColor = typeArray.getColor(0, -0x1)
-        roundProgressColor = typeArray.getColor(2, -0x1)
+        radius = typeArray.getDimension(R.styleable.TasksCompletedView_tcv_radius, 80f)
+        roundWidth = typeArray.getDimension(R.styleable.TasksCompletedView_tcv_ringWidth, 20f)
+        roundColor = typeArray.getColor(R.styleable.TasksCompletedView_tcv_circleColor, Color.WHITE)
+        roundProgressColor = typeArray.getColor(R.styleable.TasksCompletedView_tcv_ringColor, Color.WHITE)
         typeArray.recycle()
         arcRadius = radius + roundWidth / 2
         circlePaint = Paint()

@@ -118,11 +118,11 @@ class ProgressView @JvmOverloads constructor(private val mContext: Context, attr
 
     init {
         val typedArray = mContext.theme.obtainStyledAttributes(attrs, R.styleable.IndicatorView, defStyle, 0)
-        colorInactive = typedArray.getColor(0, Color.GRAY)
-        colorActive = typedArray.getColor(1, Color.RED)
-        largeRadius = typedArray.getInt(2, largeRadius)
-        smallRadius = typedArray.getInt(3, smallRadius)
-        spaceWidth = typedArray.getInt(4, spaceWidth)
+        colorInactive = typedArray.getColor(R.styleable.IndicatorView_dotColorIdle, Color.GRAY)
+        colorActive = typedArray.getColor(R.styleable.IndicatorView_dotColorLit, Color.RED)
+        largeRadius = typedArray.getInt(R.styleable.IndicatorView_dotLargeRadius, largeRadius)
+        smallRadius = typedArray.getInt(R.styleable.IndicatorView_dotSmallRadius, smallRadius)
+        spaceWidth = typedArray.getInt(R.styleable.IndicatorView_dotSpacing, spaceWidth)
         // 释放资源
         typedArray.recycle()
         // 获取主线程
